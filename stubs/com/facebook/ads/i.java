@@ -1,10 +1,13 @@
 package com.facebook.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
- * Stand-in for the ad service (not rebuilt here): the interstitial. Showing a loaded one reports
- * it shown and then dismissed, as if the user had closed it.
+ * Stand-in for the ad service (not rebuilt here): the interstitial. A load reports its result
+ * later on the main thread, as one over the network would. Showing a loaded one reports it shown
+ * and then dismissed, as if the user had closed it.
  */
 public class i implements a_2 {
 
@@ -21,15 +24,17 @@ public class i implements a_2 {
         this.listener = listener;
     }
 
-    //loads the interstitial
+    //loads the interstitial; the result comes on a later turn of the main thread
     public void a() {
         c error = c.ofLoad(context);
-        loaded = error == null;
-        if (loaded) {
-            listener.a(this);
-        } else {
-            listener.a(this, error);
-        }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loaded = error == null;
+            if (loaded) {
+                listener.a(this);
+            } else {
+                listener.a(this, error);
+            }
+        });
     }
 
     //shows the loaded interstitial once; before a load, or after a failed one, nothing shows

@@ -193,10 +193,10 @@ public class Class10mathssolutions extends android.support.v7.app.c {
     }
 
     /**
-     * Starts at 1, and only the interstitial listener's error callback sets it to 0. Until a load
-     * error is reported, exitWithAd takes the branch that does not finish the screen.
+     * Starts at 0 and becomes 1 once the interstitial has loaded; its error callback sets it back
+     * to 0. While it is 0, exitWithAd finishes the screen at once.
      */
-    public int adReady=1;
+    public int adReady=0;
 
     /**
      * Back handling for this screen. With adReady at 1 this method does not call finish() itself;
@@ -235,15 +235,13 @@ public class Class10mathssolutions extends android.support.v7.app.c {
         interstitialAd.a(new k() {
             @Override
             public void a(com.facebook.ads.a_2 ad) {
-
+                adReady=1;
             }
 
             @Override
             public void a(com.facebook.ads.a_2 ad, com.facebook.ads.c adError) {
                 //No ad is available, so the back button just closes the screen.
                 Log.d("FacebookFailed", "onError: ");
-                // This is the only place adReady changes. After it runs, every back press finishes
-                // the screen directly.
                 adReady=0;
             }
 
@@ -262,7 +260,7 @@ public class Class10mathssolutions extends android.support.v7.app.c {
 
             }
 
-            // While adReady is still 1, this callback is the only path that closes the screen.
+            // While adReady is 1, this callback is the only path that closes the screen.
             @Override
             public void e(com.facebook.ads.a_2 ad) {
 

@@ -226,6 +226,9 @@ public class MainActivity extends c {
         if (bannerAd != null) {
             bannerAd.b();
         }
+        if (nativeAd != null) {
+            nativeAd.u();
+        }
 
         super.onDestroy();
     }

@@ -20,10 +20,10 @@ import com.github.barteksc.pdfviewer.b.g;
 public class OpenPdf extends c implements d, g {
 
     /**
-     * Same rule as in Class10mathssolutions: only the error callback sets this to 0, and only then
-     * does exitWithAd call finish() directly.
+     * Same rule as in Class10mathssolutions: 1 only once the interstitial has loaded; while it is
+     * 0, exitWithAd calls finish() directly.
      */
-    public int adReady = 1;
+    public int adReady = 0;
     private PDFView pdfView;
     private i interstitialAd;
     private com.facebook.ads.g bannerAd;
@@ -61,7 +61,7 @@ public class OpenPdf extends c implements d, g {
         interstitialAd.a(new k() {
             @Override
             public void a(com.facebook.ads.a_2 ad) {
-
+                adReady = 1;
             }
 
             @Override

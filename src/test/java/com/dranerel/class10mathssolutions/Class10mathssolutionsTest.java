@@ -69,6 +69,10 @@ public class Class10mathssolutionsTest {
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
         }
+        MainActivityTest.network(ConnectivityManager.TYPE_MOBILE);
+        Class10mathssolutions loading = Robolectric.buildActivity(Class10mathssolutions.class).create().get();
+        loading.onBackPressed();
+        assertTrue(loading.isFinishing());
     }
 
     /** Destroys the screen: its banner then shows nothing, and its interstitial no longer shows. */

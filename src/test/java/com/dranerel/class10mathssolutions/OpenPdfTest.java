@@ -16,11 +16,15 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class OpenPdfTest {
 
-    private static ActivityController<OpenPdf> open(String filePath, String fileDisplayName) {
+    private static ActivityController<OpenPdf> build(String filePath, String fileDisplayName) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenPdf.class)
                 .putExtra("filePath", filePath)
                 .putExtra("fileDisplayName", fileDisplayName);
-        return Robolectric.buildActivity(OpenPdf.class, intent).setup();
+        return Robolectric.buildActivity(OpenPdf.class, intent);
+    }
+
+    private static ActivityController<OpenPdf> open(String filePath, String fileDisplayName) {
+        return build(filePath, fileDisplayName).setup();
     }
 
     @Test
@@ -38,6 +42,10 @@ public class OpenPdfTest {
             activity.onBackPressed();
             assertTrue(activity.isFinishing());
         }
+        MainActivityTest.network(ConnectivityManager.TYPE_MOBILE);
+        OpenPdf loading = build("ch1/1_1.pdf", "Exercise 1.1").create().get();
+        loading.onBackPressed();
+        assertTrue(loading.isFinishing());
     }
 
     @Test
