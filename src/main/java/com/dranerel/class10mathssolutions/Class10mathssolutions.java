@@ -226,8 +226,8 @@ public class Class10mathssolutions extends android.support.v7.app.c {
 
         //banner placement id
         bannerAd = new g(this, "YOUR_BANNER_PLACEMENT_ID", f.c);
-        LinearLayout adsaneContainer = (LinearLayout) findViewById(R.id.banner_container);
-        adsaneContainer.addView(bannerAd);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer.addView(bannerAd);
         bannerAd.a();
 
         //load the interstitial ad.

@@ -180,11 +180,11 @@ public class MainActivity extends c {
     //share the app name and its store link as text.
     public void methodShare(View view) {
 
-        Intent t = new Intent(Intent.ACTION_SEND);
-        t.setType("text/plain");
-        t.putExtra(Intent.EXTRA_TEXT, "-" + getApplicationContext().getResources().getString(R.string.app_name) +
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, "-" + getApplicationContext().getResources().getString(R.string.app_name) +
                 "\n(https://play.google.com/store/apps/details?id=" + getPackageName() + "\n)");
-        startActivity(Intent.createChooser(t, getApplicationContext().getResources().getString(R.string.app_name)));
+        startActivity(Intent.createChooser(shareIntent, getApplicationContext().getResources().getString(R.string.app_name)));
 
     }
 
@@ -210,8 +210,8 @@ public class MainActivity extends c {
 
         //load the banner ad for specific size.
         bannerAd = new g(this, "YOUR_BANNER_PLACEMENT_ID", f.c);
-        LinearLayout adsaneContainer = (LinearLayout) findViewById(R.id.banner_container);
-        adsaneContainer.addView(bannerAd);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer.addView(bannerAd);
         bannerAd.a();
 
         // The native ad views are created and filled only inside the listener's a callback. Until

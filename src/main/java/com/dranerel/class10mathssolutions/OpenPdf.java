@@ -52,8 +52,8 @@ public class OpenPdf extends c implements d, g {
 
         //placement id to load the banner ad
         bannerAd = new com.facebook.ads.g(this, "YOUR_BANNER_PLACEMENT_ID", f.c);
-        LinearLayout adsaneContainer = (LinearLayout) findViewById(R.id.banner_container);
-        adsaneContainer.addView(bannerAd);
+        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        bannerContainer.addView(bannerAd);
         bannerAd.a();
 
         //load the facebook interstitial
