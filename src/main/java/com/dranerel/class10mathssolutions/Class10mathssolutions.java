@@ -226,7 +226,7 @@ public class Class10mathssolutions extends android.support.v7.app.c {
 
         //banner placement id
         bannerAd = new g(this, "YOUR_BANNER_PLACEMENT_ID", f.c);
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(bannerAd);
         bannerAd.a();
 
@@ -271,7 +271,7 @@ public class Class10mathssolutions extends android.support.v7.app.c {
 
         interstitialAd.a();
 
-        expandableListView = (ExpandableListView) findViewById(R.id.expListView);
+        expandableListView = findViewById(R.id.expListView);
         // Must run before the adapter is built on the next line, because the adapter receives
         // chapterNames and chapterExercises. The child click listener also reads both collections.
         populateChapters();

@@ -52,7 +52,7 @@ public class MainActivity extends c {
                 }
 
                 // Fetch the ad container from the layout
-                nativeAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                nativeAdContainer = findViewById(R.id.native_ad_container);
 
                 // Add the ad view to your ad container
                 LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
@@ -62,12 +62,12 @@ public class MainActivity extends c {
 
                 // These lookups search the activity's view tree. They find the ad views only
                 // because adView was added to the container on the line above.
-                ImageView nativeAdIcon = (ImageView) findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) findViewById(R.id.native_ad_title);
-                MediaView nativeAdMedia = (MediaView) findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = findViewById(R.id.native_ad_title);
+                MediaView nativeAdMedia = findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = findViewById(R.id.native_ad_call_to_action);
 
 
 
@@ -84,7 +84,7 @@ public class MainActivity extends c {
                 nativeAdMedia.setNativeAd(nativeAd);
 
                 // Add the AdChoices icon
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 com.facebook.ads.b adChoicesView = new com.facebook.ads.b(getApplicationContext(), nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
 
@@ -210,7 +210,7 @@ public class MainActivity extends c {
 
         //load the banner ad for specific size.
         bannerAd = new g(this, "YOUR_BANNER_PLACEMENT_ID", f.c);
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(bannerAd);
         bannerAd.a();
 

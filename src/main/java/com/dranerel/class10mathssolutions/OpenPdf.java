@@ -52,7 +52,7 @@ public class OpenPdf extends c implements d, g {
 
         //placement id to load the banner ad
         bannerAd = new com.facebook.ads.g(this, "YOUR_BANNER_PLACEMENT_ID", f.c);
-        LinearLayout bannerContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout bannerContainer = findViewById(R.id.banner_container);
         bannerContainer.addView(bannerAd);
         bannerAd.a();
 
@@ -102,7 +102,7 @@ public class OpenPdf extends c implements d, g {
         // extras at all, getExtras() returns null and these reads throw.
         fileDisplayName = getIntent().getExtras().getString("fileDisplayName");
         setTitle(fileDisplayName);
-        pdfView = (PDFView) findViewById(R.id.pdfView);
+        pdfView = findViewById(R.id.pdfView);
         pdfView.c(true);
         pdfView.a(filePath)
                 .a(true)
